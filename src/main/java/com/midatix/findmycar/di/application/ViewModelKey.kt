@@ -1,0 +1,18 @@
+package com.midatix.findmycar.di.application
+
+import androidx.lifecycle.ViewModel
+
+import dagger.MapKey
+
+import kotlin.annotation.AnnotationRetention
+import kotlin.annotation.AnnotationTarget
+import kotlin.annotation.MustBeDocumented
+import kotlin.annotation.Retention
+import kotlin.annotation.Target
+import kotlin.reflect.KClass
+
+@Target(AnnotationTarget.FUNCTION, AnnotationTarget.PROPERTY_GETTER, AnnotationTarget.PROPERTY_SETTER)
+@MapKey
+@Retention(AnnotationRetention.RUNTIME)
+@MustBeDocumented
+internal annotation class ViewModelKey(val value: KClass<out ViewModel>)
