@@ -74,8 +74,9 @@ class AppSession
     }
 
     override fun clearParkingLocation() {
-        // This removes the stored JSON but leaves the in-memory parkingLocation cache as it is, so
-        // the getter can keep returning the old value.
+        // This empties the in-memory parkingLocation cache too, so the getter reads the removed
+        // value afresh instead of returning the old one.
+        parkingLocation = null
         appPreferences.clearParkingLocation(Session.PARKING_LOCATION)
     }
 }

@@ -144,7 +144,7 @@ class HomeFragment : BaseFragment(), GoogleMapViewListener, AdManager.Listener {
 
         val inflater = LayoutInflater.from(requireContext())
         googleMapView = GoogleMapView(inflater, mapContainer)
-        googleMapView.listener = this
+        googleMapView.setListener(this)
         mapContainer.addView(googleMapView.rootView)
 
         manageLayouts()
@@ -243,7 +243,7 @@ class HomeFragment : BaseFragment(), GoogleMapViewListener, AdManager.Listener {
         // The click opens directions only when a parking spot is stored. Returning true consumes
         // the event, so the map's default marker behavior (info window, camera move) never
         // happens.
-        if (session.getParkingLocation() != null) {
+        if (session.parkingLocation != null) {
             openMapView()
         }
         return true
@@ -292,7 +292,7 @@ class HomeFragment : BaseFragment(), GoogleMapViewListener, AdManager.Listener {
     }
 
     private fun openMapView() {
-        session.getParkingLocation()?.let {
+        session.parkingLocation?.let {
             val gmmIntentUri =
                 Uri.parse("https://www.google.com/maps/dir/?api=1&destination=${it.latitude},${it.longitude}&travelmode=walking")
 
@@ -307,11 +307,11 @@ class HomeFragment : BaseFragment(), GoogleMapViewListener, AdManager.Listener {
     private fun checkIfParkingLocationAvailable() {
         // The parking pin is drawn only while a spot is active and the map is ready. Otherwise it
         // is drawn later through getCurrentLocation.
-        if (session.isActiveLocation && session.getParkingLocation() != null) {
+        if (session.isActiveLocation && session.parkingLocation != null) {
             if (googleMapView.isGoogleMapAvailable()) {
                 val parkingLatLng = LatLng(
-                    session.getParkingLocation()!!.latitude!!.toDouble(),
-                    session.getParkingLocation()!!.longitude!!.toDouble()
+                    session.parkingLocation!!.latitude!!.toDouble(),
+                    session.parkingLocation!!.longitude!!.toDouble()
                 )
                 googleMapView.addMarker(parkingLatLng, R.drawable.ic_parking_pin)
             }

@@ -45,7 +45,7 @@ class MySavedCardAdapter(private val context: Context,
             // The last item in the list, while the session has an active location, shows the
             // return button instead of delete. With the reversed layout, that item is drawn first.
             // Views here are only changed, never reset, by this branch.
-            if (session.isActiveLocation() && items.size == adapterPosition + 1) {
+            if (session.isActiveLocation && items.size == adapterPosition + 1) {
 
                 itemView.findViewById<AppCompatImageView>(R.id.ivDelete).visibility = View.GONE
                 itemView.findViewById<AppCompatButton>(R.id.btnReturnPosition).visibility = View.VISIBLE

@@ -59,7 +59,7 @@ class MySavedCardFragment : BaseFragment(), MySavedCardListener {
 
     override fun bindData() {
 
-        setStatusBarColor(requireActivity(), R.color.colorPrimaryDark, true)
+        requireActivity().setStatusBarColor(R.color.colorPrimaryDark, true)
 
         adManager.loadAd()
 
@@ -120,14 +120,14 @@ class MySavedCardFragment : BaseFragment(), MySavedCardListener {
                 getString(R.string.dialog_delete_message),
                 getString(R.string.dialog_positive_button),
                 getString(R.string.dialog_negative_button),
-                positiveButtonListener = { it ->
+                onPositiveButtonClicked = { it ->
                     viewModel.deleteSavedParking(item.id)
                     rvMySavedCard.removeItem(item)
                     File(item.localMapImagePath).delete()
                     it.dismiss()
                 },
 
-                negativeButtonListener = { it ->
+                onNegativeButtonClicked = { it ->
                     it.dismiss()
                 }
         )

@@ -99,7 +99,7 @@ class SaveParkingBottomSheet : BaseBottomSheetDialogFragment(),
     override fun bindData() {
         googleMapView = GoogleMapView(inflater = LayoutInflater.from(requireContext()), parent = mapContainer)
         googleMapView.setListener(this)
-        mapContainer.addView(googleMapView.getRootView())
+        mapContainer.addView(googleMapView.rootView)
         setupViewListener()
 
     }
@@ -175,10 +175,10 @@ class SaveParkingBottomSheet : BaseBottomSheetDialogFragment(),
                     hour = hourOfDay
                     min = minute
 
-                    // Minutes are not zero-padded, so 9:05 is stored and shown as "9:5".
-                    reminderTime = "$hourOfDay:$minute"
+                    // Minutes are zero-padded, so 9:05 is stored and shown as "9:05".
+                    reminderTime = "$hourOfDay:%02d".format(minute)
 
-                    edtSetReminder.setText("$hourOfDay:$minute")
+                    edtSetReminder.setText(reminderTime)
 
                     // createdDateTime is recorded when the time is picked, not when the entry is
                     // saved; with no pick it stays empty.
@@ -221,20 +221,19 @@ class SaveParkingBottomSheet : BaseBottomSheetDialogFragment(),
             googleMapView.captureMapScreen(outputFile)
 
             val parkingLocation = ParkingLocation(
-                nameOfParking = edtParkingName.text.toString().trim(),
+                parkingName = edtParkingName.text.toString().trim(),
                 latitude = currentLocation?.latitude.toString(),
                 longitude = currentLocation?.longitude.toString(),
-                fullAddress = tvLocation.text.toString(),
-                reminderTime = reminderTime,
+                locationName = tvLocation.text.toString(),
+                reminderDateTime = reminderTime,
                 createdDateTime = createdDateTime,
-                mapImageScreen = outputFile.toString(),
-                isCurrentLocation = 1
+                localMapImagePath = outputFile.toString()
             )
 
             // The session is updated before the database insert, so it holds this entry even if
             // the insert does not report success.
-            getSession().setParkingLocation(parkingLocation)
-            getSession().setActiveLocation(true)
+            session.parkingLocation = parkingLocation
+            session.isActiveLocation = true
 
             viewModel.addParkingLocation(parkingLocation)
         }
@@ -247,17 +246,17 @@ class SaveParkingBottomSheet : BaseBottomSheetDialogFragment(),
         locationManager.triggerLocation()
         // If the subject emits synchronously during subscribe, disposableLocation is not yet
         // assigned when this callback runs, so the null check skips disposal.
-        disposableLocation = locationManager.getSubject().subscribe({ location ->
+        disposableLocation = locationManager.subject.subscribe({ location ->
             if (location.code == 1) {
                 currentLocation = location.latLng
                 val gcd = Geocoder(requireContext(), Locale.getDefault())
-                // Geocoder lookup runs in the subscriber's thread; an empty result makes
-                // addresses[0] throw.
+                // Geocoder lookup runs in the subscriber's thread; an empty result leaves the
+                // address null.
                 val addresses = gcd.getFromLocation(
                     currentLocation!!.latitude,
                     currentLocation!!.longitude, 1
                 )
-                currentAddress = addresses[0].getAddressLine(0)
+                currentAddress = addresses.firstOrNull()?.getAddressLine(0)
                 DebugLog.d("CurrentLatLng= ${currentLocation}")
                 DebugLog.d("currentAddress= ${currentAddress}")
 

@@ -1,0 +1,24 @@
+package com.midatix.findmycar.core;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class AppPreferences_Factory implements Factory<AppPreferences> {
+  private final Provider<Context> contextProvider;
+
+  public AppPreferences_Factory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public AppPreferences get() {
+    return new AppPreferences(contextProvider.get());
+  }
+
+  public static AppPreferences_Factory create(Provider<Context> contextProvider) {
+    return new AppPreferences_Factory(contextProvider);
+  }
+}
