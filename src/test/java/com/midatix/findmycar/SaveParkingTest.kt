@@ -25,11 +25,15 @@ class SaveParkingTest : AppTestBase() {
         return home(activity).childFragmentManager.findFragmentByTag("SaveParkingBottomSheet") as SaveParkingBottomSheet
     }
 
-    @Test
-    fun savingNeedsANameThenStoresTheSpotAndItsSnapshot() {
+    private fun openHomeWithGrants(): MainActivity {
         grantLocation(52.37, 4.89)
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val activity = openHome()
+        return openHome()
+    }
+
+    @Test
+    fun savingNeedsANameThenStoresTheSpotAndItsSnapshot() {
+        val activity = openHomeWithGrants()
         val sheet = openSheet(activity)
         val view = sheet.requireView()
         view.findViewById<View>(R.id.btnSaveParking).performClick()
@@ -57,9 +61,7 @@ class SaveParkingTest : AppTestBase() {
 
     @Test
     fun reminderSetsAnAlarmThatPostsTheNotification() {
-        grantLocation()
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val activity = openHome()
+        val activity = openHomeWithGrants()
         val sheet = openSheet(activity)
         val view = sheet.requireView()
         view.findViewById<View>(R.id.edtSetReminder).performClick()
