@@ -87,6 +87,16 @@ abstract class AppTestBase {
             .setLastKnownLocation(LocationManager.GPS_PROVIDER, location)
     }
 
+    /** The system's answer to a permission request that was interrupted: no permissions, no results. */
+    protected fun interruptPermissionRequest(activity: Activity) {
+        Activity::class.java.getDeclaredMethod("dispatchActivityResult", String::class.java, Int::class.java,
+            Int::class.java, Intent::class.java, String::class.java)
+            .apply { isAccessible = true }
+            .invoke(activity, "@android:requestPermissions:", shadowOf(activity).lastRequestedPermission.requestCode,
+                Activity.RESULT_CANCELED, null, "interrupted")
+        idle()
+    }
+
     protected fun storedRows(): List<ParkingLocation> =
         repo.getParkingLocationList().subscribeOn(Schedulers.io()).blockingGet()
 

@@ -43,20 +43,35 @@ class HomeTest : AppTestBase() {
     @Test
     fun homeMapDrawsCurrentLocation() {
         grantLocation(52.37, 4.89)
-        val map = map(openHome().findViewById(R.id.mapContainer))
+        val activity = openHome()
+        val map = map(activity.findViewById(R.id.mapContainer))
         val rings = children(map).filter { it !is ImageView }
         assertEquals(2, rings.size)
         assertEquals(app.getColor(R.color.colorBlue10), (rings[0].background as ColorDrawable).color)
         assertEquals(R.drawable.ic_current_location, markerIcon(markers(map).single()))
         assertEquals(LatLng(52.37, 4.89), camera(map).target)
+
+        // Two taps on GPS before the fix arrives draw the location once.
+        activity.findViewById<View>(R.id.ivGps).performClick()
+        activity.findViewById<View>(R.id.ivGps).performClick()
+        idle()
+        assertEquals(2, children(map).count { it !is ImageView })
+        assertEquals(1, markers(map).size)
     }
 
     @Test
     fun missingPermissionIsRequestedAndDenialOpensSettings() {
         val activity = openHome()
         assertTrue(markers(map(activity.findViewById(R.id.mapContainer))).isEmpty())
-        val request = shadowOf(activity).lastRequestedPermission
+        var request = shadowOf(activity).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION), request.requestedPermissions.toList())
+
+        // An interrupted request gives empty results: nothing happens, and GPS asks again.
+        interruptPermissionRequest(activity)
+        assertNull(ShadowDialog.getLatestDialog())
+        activity.findViewById<View>(R.id.ivGps).performClick()
+        idle()
+        request = shadowOf(activity).lastRequestedPermission
 
         shadowOf(activity).nextStartedActivity
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,

@@ -90,4 +90,21 @@ class SavedCardsTest : AppTestBase() {
         assertEquals("Street", session.parkingLocation!!.parkingName)
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.layoutReturnMyCar).visibility)
     }
+
+    @Test
+    fun onlyTheLastRowOffersReturnWhileRowsAreRecycled() {
+        insert(*(1..12).map { row("Row $it") }.toTypedArray())
+        session.isActiveLocation = true
+        val recycler = rows(openSavedList(openHome()))
+        listOf(3000, -3000, 3000).forEach { distance ->
+            repeat(15) {
+                recycler.scrollBy(0, distance / 15)
+                children(recycler).forEach {
+                    val last = recycler.getChildAdapterPosition(it) == 11
+                    assertEquals(last, it.findViewById<View>(R.id.btnReturnPosition).visibility == View.VISIBLE)
+                    assertEquals(!last, it.findViewById<View>(R.id.ivDelete).visibility == View.VISIBLE)
+                }
+            }
+        }
+    }
 }

@@ -97,9 +97,9 @@ fun Activity.makeStatusBarTransparent(isStatusBarLight: Boolean = false) {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         // make status bar icons dark
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (isStatusBarLight) {
-                // Here the light flag is set only when isStatusBarLight is false, so true leaves
-                // light icons on the transparent bar.
+            if (!isStatusBarLight) {
+                // As in setStatusBarColor, the light flag (dark icons) is set only for a light
+                // status bar.
                 window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
             } else {
                 window.decorView.systemUiVisibility =

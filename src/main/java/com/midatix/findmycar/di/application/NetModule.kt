@@ -26,9 +26,10 @@ class NetModule {
     @Provides
     @Singleton
     internal fun provideClientWithoutEncryption(): OkHttpClient {
-        // BODY level logs full request and response bodies, including any key sent in the query.
+        // Nothing is logged, so requests and responses, and any key sent in the query, stay out of
+        // the device log.
         val httpLoggingInterceptor = HttpLoggingInterceptor()
-        httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+        httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.NONE
 
         // All three timeouts are one minute, so a stalled call can take up to a minute per phase
         // before failing.

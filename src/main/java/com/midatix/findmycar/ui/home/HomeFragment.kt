@@ -42,6 +42,7 @@ import com.midatix.findmycar.util.setStatusBarColor
 
 import io.reactivex.disposables.Disposable
 
+import java.io.IOException
 import java.util.Locale
 
 import javax.inject.Inject
@@ -252,7 +253,9 @@ class HomeFragment : BaseFragment(), GoogleMapViewListener, AdManager.Listener {
     private fun getCurrentLocation() {
         locationManager.triggerLocation()
 
-        // Only the first location update is used; the subscription is disposed afterwards.
+        // Only the first location update is used; the subscription is disposed afterwards. A
+        // request still waiting for its update is dropped, so one update draws the map once.
+        disposableLocation?.dispose()
         disposableLocation = locationManager.subject
             .subscribe({ luc: LocationUpdateClass ->
                 if (luc.code == 1) {
@@ -262,12 +265,16 @@ class HomeFragment : BaseFragment(), GoogleMapViewListener, AdManager.Listener {
                     val geoCoder = Geocoder(requireContext(), Locale.getDefault())
                     // Geocoder lookup runs on whatever thread the subject emits on and blocks it.
                     // The max result of 1 means at most one address, so firstOrNull leaves
-                    // currentAddress null when none is found.
-                    val addresses: List<Address> = geoCoder.getFromLocation(
-                        currentLocation!!.latitude,
-                        currentLocation!!.longitude,
-                        1
-                    )
+                    // currentAddress null when none is found or the lookup fails, e.g. offline.
+                    val addresses: List<Address> = try {
+                        geoCoder.getFromLocation(
+                            currentLocation!!.latitude,
+                            currentLocation!!.longitude,
+                            1
+                        )
+                    } catch (e: IOException) {
+                        emptyList()
+                    }
                     currentAddress = addresses.firstOrNull()?.getAddressLine(0)
 
                     DebugLog.d("CurrentLatLng= ${currentLocation.toString()}")
@@ -285,8 +292,8 @@ class HomeFragment : BaseFragment(), GoogleMapViewListener, AdManager.Listener {
                     requestForPermission()
                 }
                 // Disposing inside the callback keeps only the first emission. If the subject
-                // emits synchronously during subscribe, disposableLocation is still unassigned
-                // here, so a previous subscription is disposed instead and this one stays live.
+                // emits synchronously during subscribe, disposableLocation still holds the
+                // previous, already disposed subscription here, so this one stays live.
                 disposableLocation?.dispose()
             }, { }, { })
     }
@@ -388,8 +395,9 @@ class HomeFragment : BaseFragment(), GoogleMapViewListener, AdManager.Listener {
     ) {
         when (requestCode) {
             PERMISSION_REQUEST_LOCATION -> {
-                // grantResults can be empty when the request is cancelled, and grantResults[0]
-                // then throws.
+                // grantResults is empty when the request is interrupted; that counts as a
+                // cancellation, and GPS asks again.
+                if (grantResults.isEmpty()) return
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (isPermissionGranted()) {
                         getCurrentLocation()

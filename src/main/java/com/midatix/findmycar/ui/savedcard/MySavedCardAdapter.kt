@@ -44,11 +44,14 @@ class MySavedCardAdapter(private val context: Context,
 
             // The last item in the list, while the session has an active location, shows the
             // return button instead of delete. With the reversed layout, that item is drawn first.
-            // Views here are only changed, never reset, by this branch.
+            // Every other row shows delete again, since rows are recycled.
             if (session.isActiveLocation && items.size == adapterPosition + 1) {
 
                 itemView.findViewById<AppCompatImageView>(R.id.ivDelete).visibility = View.GONE
                 itemView.findViewById<AppCompatButton>(R.id.btnReturnPosition).visibility = View.VISIBLE
+            } else {
+                itemView.findViewById<AppCompatImageView>(R.id.ivDelete).visibility = View.VISIBLE
+                itemView.findViewById<AppCompatButton>(R.id.btnReturnPosition).visibility = View.GONE
             }
 
             DebugLog.d("Position ${adapterPosition}")

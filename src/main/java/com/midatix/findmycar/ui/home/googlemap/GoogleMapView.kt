@@ -225,10 +225,10 @@ class GoogleMapView(
             override fun onSnapshotReady(snapshot: Bitmap) {
                 bitmap = snapshot
                 try {
-                    val out = FileOutputStream(outputFile)
-
-                    // Store the map snapshot as PNG in the given file
-                    bitmap!!.compress(Bitmap.CompressFormat.PNG, 90, out)
+                    FileOutputStream(outputFile).use { out ->
+                        // Store the map snapshot as PNG in the given file
+                        bitmap!!.compress(Bitmap.CompressFormat.PNG, 90, out)
+                    }
 
                 } catch (e: Exception) {
                     // Write failures are only logged and are never reported to the caller.

@@ -40,6 +40,7 @@ import io.reactivex.disposables.Disposable
 import kotlinx.android.synthetic.main.fragment_save_parking_bottom_sheet.*
 
 import java.io.File
+import java.io.IOException
 import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
@@ -204,6 +205,13 @@ class SaveParkingBottomSheet : BaseBottomSheetDialogFragment(),
                 "Parking name is required",
                 Snackbar.LENGTH_SHORT
             ).show()
+        } else if (currentLocation == null) {
+            // Until the location fix arrives there is no spot to store.
+            Snackbar.make(
+                dialog!!.window!!.decorView,
+                "Current location is required",
+                Snackbar.LENGTH_SHORT
+            ).show()
         } else {
 
 
@@ -250,12 +258,16 @@ class SaveParkingBottomSheet : BaseBottomSheetDialogFragment(),
             if (location.code == 1) {
                 currentLocation = location.latLng
                 val gcd = Geocoder(requireContext(), Locale.getDefault())
-                // Geocoder lookup runs in the subscriber's thread; an empty result leaves the
-                // address null.
-                val addresses = gcd.getFromLocation(
-                    currentLocation!!.latitude,
-                    currentLocation!!.longitude, 1
-                )
+                // Geocoder lookup runs in the subscriber's thread; an empty result or a failed
+                // lookup, e.g. offline, leaves the address null.
+                val addresses = try {
+                    gcd.getFromLocation(
+                        currentLocation!!.latitude,
+                        currentLocation!!.longitude, 1
+                    )
+                } catch (e: IOException) {
+                    emptyList()
+                }
                 currentAddress = addresses.firstOrNull()?.getAddressLine(0)
                 DebugLog.d("CurrentLatLng= ${currentLocation}")
                 DebugLog.d("currentAddress= ${currentAddress}")
@@ -280,6 +292,12 @@ class SaveParkingBottomSheet : BaseBottomSheetDialogFragment(),
     override fun onMapMarkerClicked(marker: Marker): Boolean {
         return false
     }
+
+    override fun onDestroyView() {
+        // A location still awaited when the sheet closes no longer reaches it.
+        disposableLocation?.dispose()
+        super.onDestroyView()
+    }
     private fun createReminderNotification() {
 
         // The receiver is switched on at runtime before the alarm is scheduled, so the broadcast
@@ -302,9 +320,11 @@ class SaveParkingBottomSheet : BaseBottomSheetDialogFragment(),
         calendar[Calendar.HOUR_OF_DAY] = hour
         calendar[Calendar.MINUTE] = min
         // Seconds are set to 1 but milliseconds keep the current value; only the hour and minute
-        // come from the picker. The date stays today, so a chosen time already past gives a
-        // trigger time in the past, and the alarm fires at once.
+        // come from the picker. A chosen time already past today is meant for tomorrow.
         calendar[Calendar.SECOND] = 1
+        if (calendar.timeInMillis <= System.currentTimeMillis()) {
+            calendar.add(Calendar.DAY_OF_MONTH, 1)
+        }
 
         // RTC uses wall-clock time and does not wake the device; the broadcast is delivered when
         // the device next wakes after the trigger time.
@@ -342,8 +362,9 @@ class SaveParkingBottomSheet : BaseBottomSheetDialogFragment(),
         grantResults: IntArray
     ) {
         if (requestCode == PERMISSION_REQUEST_STORAGE) {
-            // grantResults may be empty when the request is cancelled, in which case index 0
-            // throws.
+            // grantResults is empty when the request is interrupted; that counts as a
+            // cancellation, and saving asks again.
+            if (grantResults.isEmpty()) return
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (isPermissionGranted()) {
                     validateAndContinue()
