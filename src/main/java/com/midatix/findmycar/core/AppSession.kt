@@ -33,11 +33,11 @@ class AppSession
     override var parkingLocation: ParkingLocation? = null
         get() {
             if (field == null) {
-                val jsonFileString = appPreferences.getString(Session.PARKING_LOCATION)
+                val json = appPreferences.getString(Session.PARKING_LOCATION)
                 // The stored JSON is parsed only while the cached value is null, so after the
                 // first successful read later gets skip preferences; a null parse result leaves
                 // the cache empty and the next get tries again.
-                field = gson.fromJson(jsonFileString, ParkingLocation::class.java)
+                field = gson.fromJson(json, ParkingLocation::class.java)
             }
             return field
         }

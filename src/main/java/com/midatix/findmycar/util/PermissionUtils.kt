@@ -27,13 +27,13 @@ object PermissionUtils {
      * Returns just the permissions still missing, in input order, ready to pass to a request.
      */
     fun netPermissions(context: Context, requiredPermissions: MutableList<String>): Array<String> {
-        val auxPermissions = ArrayList<String>()
+        val missingPermissions = ArrayList<String>()
         for (permission in requiredPermissions) {
             if (!hasPermission(context, permission)) {
-                auxPermissions.add(permission)
+                missingPermissions.add(permission)
             }
         }
-        return auxPermissions.toTypedArray()
+        return missingPermissions.toTypedArray()
     }
 
     /**

@@ -22,7 +22,7 @@ interface ActivityComponent {
 
     fun inject(isolatedActivity: IsolatedActivity)
 
-    fun inject(isolatedActivity: SplashActivity)
+    fun inject(splashActivity: SplashActivity)
 
     fun navigator(): Navigator
 

@@ -93,7 +93,7 @@ class AdManager(private val application: Application, private val session: Sessi
         listenerSet.forEach { it.onAdLoaded() }
     }
 
-    override fun onRewardedVideoAdFailedToLoad(p0: Int) {}
+    override fun onRewardedVideoAdFailedToLoad(errorCode: Int) {}
 
     override fun onRewardedVideoAdOpened() {}
 
@@ -103,5 +103,5 @@ class AdManager(private val application: Application, private val session: Sessi
 
     override fun onRewardedVideoCompleted() {}
 
-    override fun onRewarded(p0: RewardItem?) {}
+    override fun onRewarded(reward: RewardItem?) {}
 }

@@ -217,11 +217,11 @@ class SaveParkingBottomSheet : BaseBottomSheetDialogFragment(),
 
             // A snapshot of the map is stored with the parking entry
             val mapImagePath = Environment.getExternalStorageDirectory().toString() + "/MapPictures/"
-            val mImageDir = File(mapImagePath)
-            mImageDir.mkdirs()
+            val imageDir = File(mapImagePath)
+            imageDir.mkdirs()
             // The timestamp in the file name keeps each snapshot distinct, e.g.
             // MyMapScreen1700000000000.png.
-            val outputFile = File(mImageDir, "MyMapScreen" + System.currentTimeMillis() + ".png")
+            val outputFile = File(imageDir, "MyMapScreen" + System.currentTimeMillis() + ".png")
             DebugLog.d("path outputFile= $outputFile")
 
             // The snapshot is requested before the entry is built; outputFile's path is stored
@@ -257,11 +257,11 @@ class SaveParkingBottomSheet : BaseBottomSheetDialogFragment(),
         disposableLocation = locationManager.subject.subscribe({ location ->
             if (location.code == 1) {
                 currentLocation = location.latLng
-                val gcd = Geocoder(requireContext(), Locale.getDefault())
+                val geoCoder = Geocoder(requireContext(), Locale.getDefault())
                 // Geocoder lookup runs in the subscriber's thread; an empty result or a failed
                 // lookup, e.g. offline, leaves the address null.
                 val addresses = try {
-                    gcd.getFromLocation(
+                    geoCoder.getFromLocation(
                         currentLocation!!.latitude,
                         currentLocation!!.longitude, 1
                     )
