@@ -8,7 +8,6 @@ import android.net.Uri
 import android.os.Build
 import android.view.View
 import android.view.ViewGroup
-import android.view.Window
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
@@ -17,7 +16,6 @@ import com.midatix.findmycar.ui.base.BaseFragment
 
 fun Activity.setStatusBarColor(color: Int, isStatusBarLight: Boolean = false) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-        val window: Window = window
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         if (isStatusBarLight && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -51,8 +49,7 @@ fun FragmentManager.replaceTab(
     fragmentList: List<BaseFragment>,
     fragment: BaseFragment
 ) {
-    val fragmentManager: FragmentManager = this
-    val transaction = fragmentManager.beginTransaction()
+    val transaction = beginTransaction()
 
     if (fragment.isAdded) {
         transaction.show(fragment)
@@ -90,7 +87,6 @@ fun Context.shareApp(message: String) {
 
 fun Activity.makeStatusBarTransparent(isStatusBarLight: Boolean = false) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-        val window: Window = window
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         // Status bar color is only honored while FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS is set and the
         // translucent flag is cleared.

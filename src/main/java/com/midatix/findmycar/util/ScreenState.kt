@@ -10,7 +10,7 @@ enum class ScreenState(val screenState: String) {
          * Unknown or null values fall back to NO_STATE, so stored strings never fail to parse.
          */
         fun getFromTypeValue(rawValue: String?): ScreenState {
-            for (screenState in values().toList()) {
+            for (screenState in values()) {
                 if (screenState.screenState == rawValue) return screenState
             }
             return NO_STATE

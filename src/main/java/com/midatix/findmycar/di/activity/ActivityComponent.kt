@@ -38,8 +38,7 @@ interface ActivityComponent {
     interface Builder {
 
         /**
-         * The activity passed here is what ActivityModule casts to Navigator, so it must implement
-         * Navigator.
+         * The activity passed here is what ActivityModule provides as the Navigator.
          */
         @BindsInstance fun bindActivity(baseActivity: BaseActivity): Builder
 

@@ -17,9 +17,8 @@ class ActivityModule {
     @PerActivity
     @Provides
     internal fun navigator(activity: BaseActivity): Navigator {
-        // Unchecked cast: an activity that does not implement Navigator throws ClassCastException
-        // when Navigator is first requested.
-        return activity as Navigator
+        // BaseActivity implements Navigator, so the activity itself serves as the navigator.
+        return activity
     }
 
 
@@ -41,7 +40,7 @@ class ActivityModule {
     @PerActivity
     @Provides
     internal fun fragmentHandler(fragmentManager: com.midatix.findmycar.ui.manager.FragmentManager): FragmentHandler {
-        return fragmentManager as FragmentHandler
+        return fragmentManager
     }
 
 

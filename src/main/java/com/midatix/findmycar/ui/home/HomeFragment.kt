@@ -134,7 +134,7 @@ class HomeFragment : BaseFragment(), GoogleMapViewListener, AdManager.Listener {
 
         DebugLog.d("SessionState = ${session.screenState}")
         // When no ad type is stored, "Inter" is the default.
-        if (session.adType.isBlank() || session.adType.isEmpty()) {
+        if (session.adType.isBlank()) {
             session.adType = "Inter"
         }
         DebugLog.d("AdType = ${session.adType}")
@@ -258,8 +258,8 @@ class HomeFragment : BaseFragment(), GoogleMapViewListener, AdManager.Listener {
         disposableLocation?.dispose()
         disposableLocation = locationManager.subject
             .subscribe({ luc: LocationUpdateClass ->
-                if (luc.code == 1) {
-                    // currentLocation is only set from a code-1 update, which is why the non-null
+                if (luc.code == LocationManager.CODE_LOCATION) {
+                    // currentLocation is only set from a CODE_LOCATION update, so the non-null
                     // assertions below hold within this branch.
                     currentLocation = luc.latLng
                     val geoCoder = Geocoder(requireContext(), Locale.getDefault())
@@ -286,7 +286,7 @@ class HomeFragment : BaseFragment(), GoogleMapViewListener, AdManager.Listener {
                     googleMapView.moveCamera(currentLocation!!)
                     checkIfParkingLocationAvailable()
                 } else {
-                    // Any code other than 1 is treated as missing permission and re-requests it.
+                    // Any other code is treated as missing permission and re-requests it.
                     // If permission is granted but location still fails, this repeats the
                     // permission request each time.
                     requestForPermission()

@@ -120,14 +120,14 @@ class MySavedCardFragment : BaseFragment(), MySavedCardListener {
                 getString(R.string.dialog_delete_message),
                 getString(R.string.dialog_positive_button),
                 getString(R.string.dialog_negative_button),
-                onPositiveButtonClicked = { it ->
+                onPositiveButtonClicked = {
                     viewModel.deleteSavedParking(item.id)
                     rvMySavedCard.removeItem(item)
                     File(item.localMapImagePath).delete()
                     it.dismiss()
                 },
 
-                onNegativeButtonClicked = { it ->
+                onNegativeButtonClicked = {
                     it.dismiss()
                 }
         )

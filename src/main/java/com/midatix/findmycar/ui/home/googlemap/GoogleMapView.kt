@@ -81,7 +81,7 @@ class GoogleMapView(
                     override fun onMarkerClick(marker: Marker): Boolean {
                         // With no listener this returns false, which leaves the default marker
                         // behaviour (camera centres, info window opens).
-                        return listener?.onMapMarkerClicked(marker) ?: return false
+                        return listener?.onMapMarkerClicked(marker) ?: false
 
                     }
                 })
@@ -127,9 +127,7 @@ class GoogleMapView(
         if (markerIcon != null) {
             markerOptions = markerOptions.icon(BitmapDescriptorFactory.fromResource(markerIcon))
         }
-        val marker = googleMap.addMarker(markerOptions)
-
-        return marker
+        return googleMap.addMarker(markerOptions)
     }
 
     /**
@@ -145,9 +143,7 @@ class GoogleMapView(
         if (markerIcon != null) {
             markerOptions = markerOptions.icon(BitmapDescriptorFactory.fromResource(markerIcon))
         }
-        val marker = googleMap.addMarker(markerOptions)
-
-        return marker
+        return googleMap.addMarker(markerOptions)
     }
 
     /**
@@ -220,14 +216,11 @@ class GoogleMapView(
         // The snapshot is delivered asynchronously, so the file is written some time after this
         // method returns.
         val callback: GoogleMap.SnapshotReadyCallback = object : GoogleMap.SnapshotReadyCallback {
-            var bitmap: Bitmap? = null
-
             override fun onSnapshotReady(snapshot: Bitmap) {
-                bitmap = snapshot
                 try {
                     FileOutputStream(outputFile).use { out ->
                         // Store the map snapshot as PNG in the given file
-                        bitmap!!.compress(Bitmap.CompressFormat.PNG, 90, out)
+                        snapshot.compress(Bitmap.CompressFormat.PNG, 90, out)
                     }
 
                 } catch (e: Exception) {

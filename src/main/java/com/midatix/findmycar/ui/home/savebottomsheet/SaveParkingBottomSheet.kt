@@ -21,6 +21,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.android.material.snackbar.Snackbar
 import com.midatix.findmycar.R
+import com.midatix.findmycar.core.Common
 import com.midatix.findmycar.data.model.ParkingLocation
 import com.midatix.findmycar.di.application.ApplicationComponent
 import com.midatix.findmycar.eventbus.EventBusPoster
@@ -255,7 +256,7 @@ class SaveParkingBottomSheet : BaseBottomSheetDialogFragment(),
         // If the subject emits synchronously during subscribe, disposableLocation is not yet
         // assigned when this callback runs, so the null check skips disposal.
         disposableLocation = locationManager.subject.subscribe({ location ->
-            if (location.code == 1) {
+            if (location.code == LocationManager.CODE_LOCATION) {
                 currentLocation = location.latLng
                 val geoCoder = Geocoder(requireContext(), Locale.getDefault())
                 // Geocoder lookup runs in the subscriber's thread; an empty result or a failed
@@ -278,15 +279,9 @@ class SaveParkingBottomSheet : BaseBottomSheetDialogFragment(),
                 googleMapView.moveCamera(currentLocation!!)
             }
             // The subscription is disposed after the first emission whatever its code, so the
-            // sheet takes a single location fix. A non-1 code leaves currentLocation null.
-            if (disposableLocation != null) {
-                disposableLocation!!.dispose()
-            }
-        }, { throwable ->
-
-        }, {
-
-        })
+            // sheet takes a single location fix. Any other code leaves currentLocation null.
+            disposableLocation?.dispose()
+        }, { }, { })
     }
 
     override fun onMapMarkerClicked(marker: Marker): Boolean {
@@ -307,7 +302,7 @@ class SaveParkingBottomSheet : BaseBottomSheetDialogFragment(),
         val notificationIntent =
             Intent(requireContext().applicationContext, NotificationReceiver::class.java)
         notificationIntent.addCategory(Intent.CATEGORY_DEFAULT)
-        notificationIntent.putExtra("PUSH_NOTIFICATION", getString(R.string.label_notification_text))
+        notificationIntent.putExtra(Common.PUSH_NOTIFICATION, getString(R.string.label_notification_text))
         val broadcast = PendingIntent.getBroadcast(
             requireContext(),
             System.currentTimeMillis().toInt(),
@@ -351,7 +346,7 @@ class SaveParkingBottomSheet : BaseBottomSheetDialogFragment(),
 
     private fun requestForPermission() {
         requestPermissions(
-            arrayOf<String>(Manifest.permission.WRITE_EXTERNAL_STORAGE),
+            arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
             PERMISSION_REQUEST_STORAGE
         )
     }
@@ -388,7 +383,7 @@ class SaveParkingBottomSheet : BaseBottomSheetDialogFragment(),
                     // The user denied but may still be asked, so the request is repeated straight
                     // away.
                     requestPermissions(
-                        arrayOf<String>(Manifest.permission.WRITE_EXTERNAL_STORAGE),
+                        arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
                         PERMISSION_REQUEST_STORAGE
                     )
                 }
